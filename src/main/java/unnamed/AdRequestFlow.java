@@ -191,6 +191,7 @@ public class AdRequestFlow {
 
     public static void prepareRequest(Context context, String pPosId, AdLoader adLoader,
                                       PositionConfigBean.PositionConfigItem position) {
+        runRequestFlow(context, pPosId, adLoader, position, null);
     }
 
     /**

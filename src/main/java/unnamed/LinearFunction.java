@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Doubles;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 
 @Beta
@@ -19,7 +21,7 @@ public abstract class LinearFunction {
     public abstract LinearFunction inverse();
 
     public static LinearFunction constant(double value) {
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(value));
+        Preconditions.checkArgument(Doubles.isFinite(value));
         return new Linear(0.0, value);
     }
 
@@ -28,12 +30,12 @@ public abstract class LinearFunction {
     }
 
     public static LinearFunction verticalAt(double x) {
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(x));
+        Preconditions.checkArgument(Doubles.isFinite(x));
         return new Vertical(x);
     }
 
     public static Point through(double x1, double y1) {
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(x1) && DoubleChecks.isFinite(y1));
+        Preconditions.checkArgument(Doubles.isFinite(x1) && Doubles.isFinite(y1));
         return new Point(x1, y1);
     }
 
@@ -42,8 +44,8 @@ public abstract class LinearFunction {
         private final double pointY;
 
         public LinearFunction withSlope(double slope) {
-            ArgumentChecks.checkArgument(!Double.isNaN(slope));
-            if (DoubleChecks.isFinite(slope)) {
+            Preconditions.checkArgument(!Double.isNaN(slope));
+            if (Doubles.isFinite(slope)) {
                 double yIntercept = pointY - slope * pointX;
                 return new Linear(slope, yIntercept);
             } else {
@@ -52,10 +54,10 @@ public abstract class LinearFunction {
         }
 
         public LinearFunction functionThrough(double x2, double y2) {
-            ArgumentChecks.checkArgument(DoubleChecks.isFinite(x2) && DoubleChecks.isFinite(y2));
+            Preconditions.checkArgument(Doubles.isFinite(x2) && Doubles.isFinite(y2));
             if (x2 == pointX) {
                 // Same x twice only defines a vertical line if the points differ.
-                ArgumentChecks.checkArgument(y2 != pointY);
+                Preconditions.checkArgument(y2 != pointY);
                 return new Vertical(pointX);
             }
             double slope = (y2 - pointY) / (x2 - pointX);

@@ -18,7 +18,7 @@ import java.util.logging.Logger;
 @GwtCompatible(emulated = true)
 @ReflectionSupport(value = ReflectionSupport.Level.FULL)
 public abstract class SuppressedExceptionsFuture<OutputT>
-        extends AbstractFuture.jueshi<OutputT> {
+        extends AbstractFuture<OutputT> {
   /**
    * Logs only once, from the static initializer, when the atomic field updaters cannot be built.
    */
@@ -188,7 +188,7 @@ public abstract class SuppressedExceptionsFuture<OutputT>
   public final Set<Throwable> getOrCreateSuppressedExceptions() {
     Set<Throwable> suppressed = this.k;
     if (suppressed == null) {
-      Set<Throwable> newSet = Sets.xiaoniu();
+      Set<Throwable> newSet = Sets.newConcurrentHashSet();
       populateSuppressedExceptions(newSet);
       helper.replaceSuppressedExceptions(this, null, newSet);
       // Re-reads the field instead of returning newSet, so a caller that lost the race returns the

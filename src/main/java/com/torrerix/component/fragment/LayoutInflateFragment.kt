@@ -17,7 +17,7 @@ class LayoutInflateFragment : BaseFragment<FragmentLayoutInflateBinding>() {
      * This is not called anywhere in this class, and it inflates from an empty string.
      */
     private fun requestViewData(){
-        val layoutView:View = JsonInflateUtil.inflate("",requireContext())
+        val layoutView:View? = JsonInflateUtil.inflate("",requireContext())
         binding.root.addView(layoutView)
     }
 

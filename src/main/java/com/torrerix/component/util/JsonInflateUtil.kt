@@ -21,11 +21,11 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout
 
 import org.json.JSONObject
 
-import unnamed.CustomTarget
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.DimenUtil
-import unnamed.ImageLoader
 import unnamed.StringDecoder
-import unnamed.Transition
 
 object JsonInflateUtil {
 
