@@ -118,15 +118,13 @@ public class AdRequestFlowTest {
         assertEquals(AdRequestFlow.STEP_LOADER_NOT_READY, run(busy, position()));
         assertEquals(AdRequestFlow.STEP_EMPTY_AD_ID, run(loader("pos-2", "", "platform-a", "t", handler), position()));
 
-        AdLoader unsupported = loader("pos-2", "ad-2", "platform-a", "t", handler);
-        unsupported.getStatisticsAdBean().setAdId("ad-2");
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("ad-2");
         item.setAdType(2);
-        assertEquals(AdRequestFlow.STEP_BAD_SOURCE,
-                run(new AdLoader(app, null, item, null, null, "pos-2") {{ getStatisticsAdBean().setAdId("ad-2"); }}, position()));
+        assertEquals(AdRequestFlow.STEP_BAD_SOURCE, run(new AdLoader(app, null, item, null, null, "pos-2"), position()));
 
         ConfigManager.getInstance().addPlatform("", new DirectPlatform());
-        assertEquals(AdRequestFlow.STEP_NO_PLATFORM_CONFIG, run(unsupported, position()));
+        assertEquals(AdRequestFlow.STEP_NO_PLATFORM_CONFIG, run(loader("pos-2", "ad-2", "platform-a", "t", handler), position()));
     }
 
     @Test

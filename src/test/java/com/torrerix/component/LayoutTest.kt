@@ -1,6 +1,7 @@
 package com.torrerix.component
 
 import android.graphics.Color
+import android.os.Looper
 import android.view.Gravity
 import android.widget.Button
 import android.widget.FrameLayout
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LayoutTest {
@@ -41,7 +43,7 @@ class LayoutTest {
             {"scroll": {}, "width": "fill", "JAYOLRU=": [{"button": {}, "textColor": "#000000"}]}
         ]}}"""
         val column = JsonInflateUtil.inflate(json, context) as QMUILinearLayout
-        TestServer.awaitMain { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinearLayout.VERTICAL, column.orientation)
         assertEquals(Gravity.CENTER_VERTICAL or Gravity.LEFT, column.gravity)
         assertEquals(LinearLayout.LayoutParams.MATCH_PARENT, column.layoutParams.width)
