@@ -39,7 +39,6 @@ public class AdLoader {
     private boolean used;
     private boolean autoLoad;
     private int loadMode;
-    private JSONObject loadData;
     private XYAdHandler adHandler;
     private NativeAdHandler nativeHandler;
     private ViewGroup adContainer;
@@ -66,13 +65,11 @@ public class AdLoader {
         if (used) {
             return false;
         }
-        loadData = data;
         addStatus(2);
         return true;
     }
 
     public void notifyLoaded(JSONObject data) {
-        loadData = data;
         addStatus(4);
     }
 
