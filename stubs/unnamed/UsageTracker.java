@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Stand-in for the ad SDK's usage counter, which no registry here serves.
  */
@@ -9,7 +7,7 @@ public final class UsageTracker {
 
     private static final UsageTracker INSTANCE = new UsageTracker();
 
-    private final AtomicInteger count = new AtomicInteger();
+    private int count;
 
     private UsageTracker() {
     }
@@ -19,6 +17,6 @@ public final class UsageTracker {
     }
 
     public int getCount() {
-        return count.get();
+        return count;
     }
 }
