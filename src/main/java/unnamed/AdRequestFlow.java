@@ -516,9 +516,9 @@ public class AdRequestFlow {
                         switch (matchCandidates(container.second, trackingName, trackingType, loaderCandidates,
                             container.first, logWith)) {
                             case 2:
-                                isResolved = attachCandidates(loaderCandidates, newAdLoader, isResolved,
-                                    logWith);
-                                if (isResolved) {
+                                if (attachCandidates(loaderCandidates, newAdLoader, isResolved,
+                                    logWith)) {
+                                    isResolved = true;
                                     loaderBusy(STEP_SUCCESS, StringDecoder.decode(""), logWith, flowListener, true,
                                         requestAd, response,
                                         startTs, startRecyclerLoaderTs, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
@@ -530,6 +530,9 @@ public class AdRequestFlow {
                                 }
                                 break;
                             case 3:
+                                if (isResolved) {
+                                    break;
+                                }
                                 loaderBusy(STEP_FETCH_ORG,
                                         StringDecoder.decode(""), logWith, flowListener, true,
                                         requestAd, response, startTs,

@@ -161,7 +161,7 @@ public abstract class BiddingLoader extends AdLoader {
      * 获取竞价真实价格的状态
      */
     public final String priceStatus() {
-        if (ratio == UNSET_RATIO) {
+        if (ratio == UNSET_RATIO || ratio == INVALID_RATIO) {
             return StringDecoder.decode("");
         } else if (ratio == MIN_DOUBLE) {
             if (isBidding()) {

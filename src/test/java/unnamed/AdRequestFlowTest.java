@@ -93,6 +93,20 @@ public class AdRequestFlowTest {
     }
 
     @Test
+    public void laterPoolsDoNotFailAResolvedFlow() throws Exception {
+        XYAdHandler handler = new XYAdHandler("pos-6");
+        handler.addToPool(handler.getPoolKey(), loader("pos-6", "old", "platform-a", "track-6", handler));
+        AdLoader used = loader("pos-6", "used", "platform-a", "track-6", null);
+        used.setUsed(true);
+        LoaderPools.getGlobalPool().put("pos-6", used);
+        LoaderPools.getPrimaryPool().put("pos-6", loader("pos-6", "free", "platform-a", "track-6", null));
+        try (TestServer server = new TestServer(200, "{\"\": \"6\"}")) {
+            SdkConfig.init(new SdkConfig.Params(null, server.getUrl()));
+            assertEquals(AdRequestFlow.STEP_SUCCESS, run(loader("pos-6", "ad-6", "platform-a", "track-6", handler), position()));
+        }
+    }
+
+    @Test
     public void theFlowStopsWithItsOwnStep() throws Exception {
         XYAdHandler handler = new XYAdHandler("pos-2");
         try (TestServer server = new TestServer(500, "{}")) {

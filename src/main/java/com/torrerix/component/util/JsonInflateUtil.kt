@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
@@ -84,7 +85,7 @@ object JsonInflateUtil {
         button.gravity = Gravity.CENTER
         // A missing or unrecognised size gives 0, which makes the text invisible rather than using
         // the default size.
-        button.textSize = transferTextSize(textSize, context).toFloat()
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, transferTextSize(textSize, context).toFloat())
         // textColor is required. optString gives "" when the key is absent, and parseColor rejects
         // that.
         button.setTextColor(Color.parseColor(textColor))
@@ -205,7 +206,7 @@ object JsonInflateUtil {
         textView.layoutParams = layoutParams
         inflateBackground(textView, background)
         textView.gravity = Gravity.CENTER
-        textView.textSize = transferTextSize(textSize, context).toFloat()
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, transferTextSize(textSize, context).toFloat())
         textView.setTextColor(Color.parseColor(textColor))
         return textView
     }
