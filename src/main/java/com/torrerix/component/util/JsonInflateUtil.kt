@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout
 
 import org.json.JSONObject
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import unnamed.DimenUtil
@@ -43,7 +43,7 @@ object JsonInflateUtil {
         } else if (backgroundArg.startsWith(StringDecoder.decode("LxoTMQ=="))) {
             // The bitmap loads asynchronously, so the background appears only after inflate has
             // returned. The load is tied to the view's lifecycle through with(view).
-            ImageLoader.with(view)
+            Glide.with(view)
                 .asBitmap()
                 .load(backgroundArg)
                 .into(object : CustomTarget<Bitmap>() {
@@ -110,7 +110,7 @@ object JsonInflateUtil {
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         // Loaded by the image library, which is bound to the context rather than the view, unlike
         // backgrounds.
-        ImageLoader.with(context).load(src).into(imageView)
+        Glide.with(context).load(src).into(imageView)
         return imageView
     }
 
