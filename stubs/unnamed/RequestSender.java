@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -23,12 +24,12 @@ public final class RequestSender {
     }
 
     public static synchronized void send(Context context, JSONObject request,
-                                         RequestContract.ResponseCallback<JSONObject> responseCallback,
-                                         RequestContract.ErrorCallback errorCallback) {
+                                         Response.Listener<JSONObject> listener,
+                                         Response.ErrorListener errorListener) {
         if (queue == null) {
             queue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack());
         }
         queue.add(new JsonObjectRequest(Request.Method.POST, SdkConfig.getParams().getAdServerUrl(), request,
-                responseCallback, errorCallback::onError));
+                listener, errorListener));
     }
 }

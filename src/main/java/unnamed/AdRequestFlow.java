@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xiang.yun.common.base.net.StarbabaServerError;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
@@ -357,7 +358,7 @@ public class AdRequestFlow {
          * 请求广告源
          */
         RequestSender.send(AppEnvironment.getContext(), requestAd,
-            new RequestContract.ResponseCallback<JSONObject>() {
+            new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     if (AppEnvironment.isDebug()) {
@@ -566,9 +567,9 @@ public class AdRequestFlow {
                     }
 
                 }
-            }, new RequestContract.ErrorCallback() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     String errorMsg = StringDecoder.decode("");
                     if (error != null) {
                         if (error instanceof StarbabaServerError) {
