@@ -32,11 +32,11 @@ public abstract class SuppressedExceptionsFuture<OutputT>
   private static final AbstractHelper helper;
 
   // Field names are looked up by name by the field updaters below.
-  private volatile Set<Throwable> k = null;
+  private volatile Set<Throwable> suppressedExceptions = null;
   /**
    * Count of inputs still outstanding. It is set by the constructor and only lowered after that.
    */
-  private volatile int l;
+  private volatile int remaining;
 
   public abstract static class AbstractHelper {
     private AbstractHelper() {
@@ -69,8 +69,8 @@ public abstract class SuppressedExceptionsFuture<OutputT>
             SuppressedExceptionsFuture fut, Set<Throwable> expect, Set<Throwable> update) {
       synchronized (fut) {
         // Compares by reference, matching the compareAndSet semantics of the atomic helper.
-        if (fut.k == expect) {
-          fut.k = update;
+        if (fut.suppressedExceptions == expect) {
+          fut.suppressedExceptions = update;
         }
       }
     }
@@ -78,15 +78,15 @@ public abstract class SuppressedExceptionsFuture<OutputT>
     @Override
     public int decrementRemaining(SuppressedExceptionsFuture fut) {
       synchronized (fut) {
-        return --fut.l;
+        return --fut.remaining;
       }
     }
   }
 
   /**
-   * Lock-free helper built on field updaters. The updaters look up the fields "k" and "l" by name,
-   * so renaming or changing the type of either field makes construction fail and selects the
-   * fallback.
+   * Lock-free helper built on field updaters. The updaters look up the fields
+   * "suppressedExceptions" and "remaining" by name, so renaming or changing the type of either
+   * field makes construction fail and selects the fallback.
    */
   public static final class AtomicHelper extends AbstractHelper {
     public final AtomicReferenceFieldUpdater<SuppressedExceptionsFuture, Set<Throwable>>
@@ -121,8 +121,8 @@ public abstract class SuppressedExceptionsFuture<OutputT>
       // updaters still leaves a working helper.
       tempHelper = new AtomicHelper(
               AtomicReferenceFieldUpdater.newUpdater(
-                      SuppressedExceptionsFuture.class, Set.class, "k"),
-              AtomicIntegerFieldUpdater.newUpdater(SuppressedExceptionsFuture.class, "l"));
+                      SuppressedExceptionsFuture.class, Set.class, "suppressedExceptions"),
+              AtomicIntegerFieldUpdater.newUpdater(SuppressedExceptionsFuture.class, "remaining"));
     } catch (Throwable reflectionFailure) {
       // Fall back to locking when the field updaters cannot be created.
       thrownReflectionFailure = reflectionFailure;
@@ -140,7 +140,7 @@ public abstract class SuppressedExceptionsFuture<OutputT>
    * The count of inputs to wait for. For example, with 3, the third decrement returns 0.
    */
   public SuppressedExceptionsFuture(int startingRemaining) {
-    l = startingRemaining;
+    remaining = startingRemaining;
   }
 
   /**
@@ -154,11 +154,11 @@ public abstract class SuppressedExceptionsFuture<OutputT>
    * compare-and-set or atomic guarantee.
    */
   public static Set getSuppressedExceptions(SuppressedExceptionsFuture future) {
-    return future.k;
+    return future.suppressedExceptions;
   }
 
   public static Set setSuppressedExceptions(SuppressedExceptionsFuture future, Set newSet) {
-    future.k = newSet;
+    future.suppressedExceptions = newSet;
     return newSet;
   }
 
@@ -167,14 +167,14 @@ public abstract class SuppressedExceptionsFuture<OutputT>
    * decrementRemainingViaHelper.
    */
   public static int decrementRemainingCounter(SuppressedExceptionsFuture future) {
-    return --future.l;
+    return --future.remaining;
   }
 
   /**
    * After this call, a later getOrCreateSuppressedExceptions builds and populates a new set.
    */
   public final void clearSuppressedExceptions() {
-    this.k = null;
+    this.suppressedExceptions = null;
   }
 
   public final int decrementRemainingViaHelper() {
@@ -186,14 +186,14 @@ public abstract class SuppressedExceptionsFuture<OutputT>
    * succeeds, and every caller returns whatever the field then holds.
    */
   public final Set<Throwable> getOrCreateSuppressedExceptions() {
-    Set<Throwable> suppressed = this.k;
+    Set<Throwable> suppressed = this.suppressedExceptions;
     if (suppressed == null) {
       Set<Throwable> newSet = Sets.newConcurrentHashSet();
       populateSuppressedExceptions(newSet);
       helper.replaceSuppressedExceptions(this, null, newSet);
       // Re-reads the field instead of returning newSet, so a caller that lost the race returns the
       // winning set.
-      suppressed = this.k;
+      suppressed = this.suppressedExceptions;
     }
     return suppressed;
   }
