@@ -231,7 +231,7 @@ public class AdRequestFlow {
                 SystemClock.uptimeMillis() - startTs, 0L, flowStep);
             return;
         }
-        flowStep.append(21).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - startRequestTime).append(StringDecoder.decode(""));
+        flowStep.append(STEP_CONFIG_DISABLED).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - startRequestTime).append(StringDecoder.decode(""));
 
         final long startCheckHandlerTime = SystemClock.uptimeMillis();
         /**
@@ -516,7 +516,7 @@ public class AdRequestFlow {
                     for (Pair<String, Collection<? extends SortedSet<LoaderHolder>>> container : loaderPools) {
                         switch (matchCandidates(container.second, trackingName, trackingType, loaderCandidates,
                             container.first, logWith)) {
-                            case 2:
+                            case AD_RESOLVED:
                                 if (attachCandidates(loaderCandidates, newAdLoader, isResolved,
                                     logWith)) {
                                     isResolved = true;
@@ -530,7 +530,7 @@ public class AdRequestFlow {
                                     }
                                 }
                                 break;
-                            case 3:
+                            case AD_ERROR:
                                 if (isResolved) {
                                     break;
                                 }
@@ -539,12 +539,12 @@ public class AdRequestFlow {
                                         requestAd, response, startTs,
                                         startRecyclerLoaderTs, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
                                 return;
-                            case 4:
+                            case AD_SAME_POSITION:
                                 if (isResolved) {
                                     attachCandidates(loaderCandidates, newAdLoader, true, logWith);
                                 }
                                 break;
-                            case 1:
+                            case AD_MISS:
                             default:
                                 if (AppEnvironment.isDebug()) {
                                     Logger2.debug(StringDecoder.decode(""),
