@@ -86,7 +86,7 @@ public class AdRequestFlow {
         loaderPools.add(
             new Pair<String, Collection<? extends SortedSet<LoaderHolder>>>(StringDecoder.decode(""), LoaderPools.getBackupPool().getHolderSets()));
 
-        String AdType = adLoader.getPositionId();
+        String positionId = adLoader.getPositionId();
         for (Pair<String, Collection<? extends SortedSet<LoaderHolder>>> container : loaderPools) {
             if (container == null || container.second == null) {
                 continue;
@@ -118,7 +118,7 @@ public class AdRequestFlow {
                         holder = existsHolder;
                     } else {
                         // 检查广告状态
-                        if (AdType.equals(cachedLoader.getPositionId()) && cachedLoader.isInUse()) {
+                        if (positionId.equals(cachedLoader.getPositionId()) && cachedLoader.isInUse()) {
                             isBusy = true;
                         }
                     }
@@ -143,11 +143,11 @@ public class AdRequestFlow {
         return false;
     }
 
-    public static void loaderBusy(int state, String debugMessage, String tag, FlowListener listener,
-                                  boolean statistics, JSONObject targetStatisticsBean, JSONObject response,
-                                  long startTs, long startProcessTime, long orgTotalTime, long postDelayTime,
-                                  StringBuilder flowStep) {
-        reportStep(state, debugMessage, tag, listener, statistics, targetStatisticsBean, response, startTs,
+    public static void reportFlowStep(int state, String debugMessage, String tag, FlowListener listener,
+                                      boolean statistics, JSONObject request, JSONObject response,
+                                      long startTs, long startProcessTime, long orgTotalTime, long postDelayTime,
+                                      StringBuilder flowStep) {
+        reportStep(state, debugMessage, tag, listener, statistics, request, response, startTs,
             startProcessTime, orgTotalTime, postDelayTime, flowStep);
     }
 
@@ -164,7 +164,7 @@ public class AdRequestFlow {
      * 记录流程步骤耗时并上报，然后回调监听
      */
     private static void reportStep(int state, final String debugMessage, final String debugTag,
-                                   FlowListener listener, boolean statistics, JSONObject adType, JSONObject response, long startTs,
+                                   FlowListener listener, boolean statistics, JSONObject request, JSONObject response, long startTs,
                                    long flowStepStartTs, long orgTotalTime, long postDelayTime, StringBuilder flowStep) {
         if (AppEnvironment.isDebug()) {
             Logger2.debug(StringDecoder.decode(""), debugTag + debugMessage);
@@ -177,7 +177,7 @@ public class AdRequestFlow {
             //将耗时信息写入flowStep中
             flowStep.append(state).append(StringDecoder.decode("")).append(spendTime).append(StringDecoder.decode(""));
             //进行上报
-            ReportSender.report(adType, response, state, debugMessage, orgTotalTime,
+            ReportSender.report(request, response, state, debugMessage, orgTotalTime,
                 postDelayTime, stepSpendTime, flowStep.toString());
         }
 
@@ -213,9 +213,9 @@ public class AdRequestFlow {
         if (AppEnvironment.isDebug()) {
             Logger2.debug(StringDecoder.decode(""), debugMessage + StringDecoder.decode(""));
         }
-        final JSONObject adType = new JSONObject();
+        final JSONObject requestInfo = new JSONObject();
         try {
-            adType.put(StringDecoder.decode(""), pPosId);
+            requestInfo.put(StringDecoder.decode(""), pPosId);
         } catch (Exception e) {
         }
         /**
@@ -227,7 +227,7 @@ public class AdRequestFlow {
          */
         if (!SwitchConfig.getInstance().isEnabled()) {
             reportStep(STEP_CONFIG_DISABLED, StringDecoder.decode(""), debugMessage, flowListener,
-                true, adType, null, startTs, startRequestTime,
+                true, requestInfo, null, startTs, startRequestTime,
                 SystemClock.uptimeMillis() - startTs, 0L, flowStep);
             return;
         }
@@ -239,7 +239,7 @@ public class AdRequestFlow {
          */
         if (adLoader == null || position == null) {
             reportStep(STEP_NO_HANDLER, StringDecoder.decode(""), debugMessage, flowListener,
-                true, adType, null, startTs, startCheckHandlerTime,
+                true, requestInfo, null, startTs, startCheckHandlerTime,
                 SystemClock.uptimeMillis() - startTs, 0L, flowStep);
             return;
         }
@@ -251,7 +251,7 @@ public class AdRequestFlow {
         if (adLoader.isUsed() || adLoader.hasStatus(2) || adLoader.hasStatus(4) || adLoader.hasStatus(8)
                 || adLoader.hasStatus(16)) {
             reportStep(STEP_LOADER_NOT_READY, StringDecoder.decode(""), debugMessage, flowListener,
-                    true, adType, null, startTs, startCheckLoader,
+                    true, requestInfo, null, startTs, startCheckLoader,
                     SystemClock.uptimeMillis() - startTs, 0L, flowStep);
             return;
         }
@@ -266,7 +266,7 @@ public class AdRequestFlow {
         final StatisticsAdBean targetStatisticsBean = adLoader.getStatisticsAdBean();
         if (targetStatisticsBean == null) {
             reportStep(STEP_NO_STATISTICS, StringDecoder.decode(""), logInfo,
-                flowListener, true, adType, null, startTs,
+                flowListener, true, requestInfo, null, startTs,
                 startCheckAdPosition, SystemClock.uptimeMillis() - startTs, 0L, flowStep);
             return;
         }
@@ -283,13 +283,13 @@ public class AdRequestFlow {
         final String adId = targetStatisticsBean.getAdId();
         if (TextUtils.isEmpty(adId)) {
             reportStep(STEP_EMPTY_AD_ID, StringDecoder.decode(""), logInfo,
-                flowListener, true, adType, null, startTs,
+                flowListener, true, requestInfo, null, startTs,
                 startCheckAdPositionId, SystemClock.uptimeMillis() - startTs, 0L, flowStep);
             return;
         }
 
         try {
-            adType.put(StringDecoder.decode(""), adId);
+            requestInfo.put(StringDecoder.decode(""), adId);
         } catch (Exception e) {
         }
         flowStep.append(STEP_EMPTY_AD_ID).append(StringDecoder.decode("")).append(SystemClock.uptimeMillis() - startCheckAdPositionId).append(StringDecoder.decode(""));
@@ -301,7 +301,7 @@ public class AdRequestFlow {
         AdPlatformTarget adPlatformTarget = ConfigManager.getInstance().getPlatform(StringDecoder.decode(""));
         if (adPlatformTarget == null || adPlatformTarget instanceof DirectPlatform) {
             reportStep(STEP_NO_PLATFORM_CONFIG, StringDecoder.decode(""), logInfo,
-                flowListener, true, adType, null, startTs,
+                flowListener, true, requestInfo, null, startTs,
                 startCheckPlatform, SystemClock.uptimeMillis() - startTs, 0L, flowStep);
             return;
         }
@@ -316,7 +316,7 @@ public class AdRequestFlow {
                 && loaderSourceType != 3 && loaderSourceType != 1
                 && loaderSourceType != 8) {
             reportStep(STEP_BAD_SOURCE, StringDecoder.decode("") + loaderSourceType, logInfo, flowListener,
-                true, adType, null, startTs,
+                true, requestInfo, null, startTs,
                 startCheckAdSource, 0L, 0L, flowStep);
             return;
         }
@@ -328,7 +328,6 @@ public class AdRequestFlow {
          */
         String platformName = targetStatisticsBean.getAdPlatform();
         if (StringDecoder.decode("").equalsIgnoreCase(platformName)) {
-            final long finalFlowTime = startRequestAd;
             ThreadRunner.runAsync(new Runnable() {
                 @Override
                 public void run() {
@@ -337,7 +336,7 @@ public class AdRequestFlow {
                     reportStep(STEP_REQUEST_SENT, new StringBuilder().append(StringDecoder.decode(""))
                         .append(StringDecoder.decode(isLoaderBusy ? ""
                             : "")).toString(), logInfo, flowListener,
-                        true, adType, null, startTs, finalFlowTime, 0L,
+                        true, requestInfo, null, startTs, startRequestAd, 0L,
                         0L, flowStep);
                 }
             });
@@ -370,7 +369,7 @@ public class AdRequestFlow {
                     if (response == null) {
 
                         recordFailure(adId);
-                        loaderBusy(STEP_SOURCE_ID_EMPTY, StringDecoder.decode(""),
+                        reportFlowStep(STEP_SOURCE_ID_EMPTY, StringDecoder.decode(""),
                                 logInfo, flowListener, true, requestAd, null, startTs,
                                 startProcessTime, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
                         return;
@@ -390,7 +389,7 @@ public class AdRequestFlow {
                      */
                     if (TextUtils.isEmpty(adSourceId) || ecpm < 0 || TextUtils.isEmpty(adSourceName) || TextUtils.isEmpty(adSourceTypeName)) {
                         recordFailure(adId);
-                        loaderBusy(STEP_SOURCE_ID_NULL,
+                        reportFlowStep(STEP_SOURCE_ID_NULL,
                                 StringDecoder.decode(""),
                                 logWith, flowListener, true, requestAd, response,
                                 startTs, startParseTime, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
@@ -404,7 +403,7 @@ public class AdRequestFlow {
                     final long startCheckAdSourceExists = SystemClock.uptimeMillis();
                     if (adLoader.isUsed() || adLoader.hasStatus(2) || adLoader.hasStatus(4) || adLoader.hasStatus(8)
                             || adLoader.hasStatus(16)) {
-                        loaderBusy(STEP_BUSY,
+                        reportFlowStep(STEP_BUSY,
                                 StringDecoder.decode(""),
                                 logWith, flowListener, true, requestAd, response,
                                 startTs, startCheckAdSourceExists, postDelayTime,
@@ -440,7 +439,7 @@ public class AdRequestFlow {
                             position, nativeAdHandler, adLoader.getAdListener(), adLoader.getAdContainer(), newestLoadingTime, formatType,
                             adLoader.getAdHandler(), maxAutoDownload);
                     if (newAdLoader == null) {
-                        loaderBusy(STEP_REQUEST_FAILED,
+                        reportFlowStep(STEP_REQUEST_FAILED,
                                 StringDecoder.decode(""), logWith, flowListener,
                                 true, requestAd, response, startTs,
                                 finalRequestStartTs, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
@@ -474,7 +473,7 @@ public class AdRequestFlow {
                      * 开始通知进行请求广告源数据
                      */
                     if (!newAdLoader.startLoad(dataObj)) {
-                        loaderBusy(STEP_START_REQUEST,
+                        reportFlowStep(STEP_START_REQUEST,
                                 StringDecoder.decode(""),
                                 logWith, flowListener, true, requestAd, response,
                                 startTs, startCreateLoaderTs, postDelayTime,
@@ -520,7 +519,7 @@ public class AdRequestFlow {
                                 if (attachCandidates(loaderCandidates, newAdLoader, isResolved,
                                     logWith)) {
                                     isResolved = true;
-                                    loaderBusy(STEP_SUCCESS, StringDecoder.decode(""), logWith, flowListener, true,
+                                    reportFlowStep(STEP_SUCCESS, StringDecoder.decode(""), logWith, flowListener, true,
                                         requestAd, response,
                                         startTs, startRecyclerLoaderTs, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
                                     newAdLoader.notifyLoaded(dataObj);
@@ -534,7 +533,7 @@ public class AdRequestFlow {
                                 if (isResolved) {
                                     break;
                                 }
-                                loaderBusy(STEP_FETCH_ORG,
+                                reportFlowStep(STEP_FETCH_ORG,
                                         StringDecoder.decode(""), logWith, flowListener, true,
                                         requestAd, response, startTs,
                                         startRecyclerLoaderTs, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
@@ -556,7 +555,7 @@ public class AdRequestFlow {
                     }
 
                     if (!isResolved) {
-                        loaderBusy(STEP_NO_MATCH_ORGS,
+                        reportFlowStep(STEP_NO_MATCH_ORGS,
                                 StringDecoder.decode(""), logWith,
                                 flowListener, true, requestAd, response, startTs,
                                 startRecyclerLoaderTs, postDelayTime, SystemClock.uptimeMillis() - finalProcessStartTs, flowStep);
@@ -573,12 +572,12 @@ public class AdRequestFlow {
                     String errorMsg = StringDecoder.decode("");
                     if (error != null) {
                         if (error instanceof StarbabaServerError) {
-                            errorMsg += ((StarbabaServerError)error).getMessage();
+                            errorMsg += error.getMessage();
                         } else {
                             errorMsg += error.getMessage();
                         }
                     }
-                    loaderBusy(STEP_ERROR, errorMsg, logInfo, flowListener,
+                    reportFlowStep(STEP_ERROR, errorMsg, logInfo, flowListener,
                         true, requestAd, null, startTs,
                         SystemClock.uptimeMillis(), postDelayTime, 0L, flowStep);
                 }
@@ -605,20 +604,20 @@ public class AdRequestFlow {
         }
 
         for (LoaderCandidate candidate : loaderCandidates) {
-            if (candidate == null || candidate.poolOf(candidate) == null) {
+            if (candidate == null || LoaderCandidate.poolOf(candidate) == null) {
                 continue;
             }
-            if (candidate.holderOf(candidate) != null) {
-                LoaderHolder itemValue = candidate.holderOf(candidate);
-                itemValue.loader.setHolding(true);
-                itemValue.loader.addStatus(16);
+            if (LoaderCandidate.holderOf(candidate) != null) {
+                LoaderHolder holder = LoaderCandidate.holderOf(candidate);
+                holder.loader.setHolding(true);
+                holder.loader.addStatus(16);
                 if (AppEnvironment.isDebug()) {
-                    Logger2.debug(StringDecoder.decode(""), debugTag + StringDecoder.decode("") + candidate.holderOf(candidate).toString());
+                    Logger2.debug(StringDecoder.decode(""), debugTag + StringDecoder.decode("") + LoaderCandidate.holderOf(candidate).toString());
                 }
             }
 
-            if (!isResolved && candidate.isReady(candidate)) {
-                boolean checkOrg = !candidate.isHandlerSource(candidate);
+            if (!isResolved && LoaderCandidate.isReady(candidate)) {
+                boolean checkOrg = !LoaderCandidate.isHandlerSource(candidate);
                 XYAdHandler adHandler = adLoader.getAdHandler();
 
                 if (adHandler != null) {
@@ -633,7 +632,7 @@ public class AdRequestFlow {
                             if (AppEnvironment.isDebug()) {
                                 Logger2.debug(StringDecoder.decode(""), debugTag + StringDecoder.decode("") + describeLoader(adLoader));
                             }
-                        } else if (candidate.isSplash(candidate)) {
+                        } else if (LoaderCandidate.isSplash(candidate)) {
                             LoaderPools.getSplashPool().put(adHandler.getSplashPoolKey(), adLoader);
                             if (AppEnvironment.isDebug()) {
                                 Logger2.debug(StringDecoder.decode(""), debugTag + StringDecoder.decode("") + describeLoader(adLoader));
@@ -654,7 +653,7 @@ public class AdRequestFlow {
                     if (checkOrg) {
                         adLoader.resetCache();
                     }
-                    candidate.poolOf(candidate).add(LoaderHolder.create(adLoader));
+                    LoaderCandidate.poolOf(candidate).add(LoaderHolder.create(adLoader));
                     if (AppEnvironment.isDebug()) {
                         Logger2.debug(StringDecoder.decode(""), debugTag + StringDecoder.decode("") + describeLoader(adLoader));
                     }
@@ -702,8 +701,8 @@ public class AdRequestFlow {
                 if (existsLoader == null)
                     continue;
 
-                String existsIdStatistics = existsLoader.getTrackingType();
-                if (trackingType.equals(existsIdStatistics)) {
+                String existsTrackingType = existsLoader.getTrackingType();
+                if (trackingType.equals(existsTrackingType)) {
                     if (existsLoader.isUsed()) {
                         if (AppEnvironment.isDebug()) {
                             Logger2.debug(StringDecoder.decode(""),
