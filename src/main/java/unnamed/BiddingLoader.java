@@ -35,13 +35,13 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public abstract class BiddingLoader extends AdLoader {
 
-    private static final double MIN_DOUBLE = 5e-324;
+    private static final double MIN_DOUBLE = Double.MIN_VALUE;
     private static final double UNSET_RATIO = -1d;
     private static final double INVALID_RATIO = -2d;
     private double ratio = MIN_DOUBLE;
 
-    public BiddingLoader(Context context, AdWorker contentAdNew, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ReportPriceListener reportPriceListener, String positionId) {
-        super(context, contentAdNew, positionConfigItem, adListener, reportPriceListener, positionId);
+    public BiddingLoader(Context context, AdWorker adWorker, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ReportPriceListener reportPriceListener, String positionId) {
+        super(context, adWorker, positionConfigItem, adListener, reportPriceListener, positionId);
     }
 
     @Override
@@ -91,14 +91,12 @@ public abstract class BiddingLoader extends AdLoader {
     }
 
     private double parseRatio(@Nullable String realValue) {
-        double realNumber = 0;
         if (realValue == null || realValue.isEmpty()) {
             ratio = UNSET_RATIO;
             return UNSET_RATIO;
         }
         try {
-            realNumber = Double.parseDouble(realValue);
-            ratio = realNumber;
+            ratio = Double.parseDouble(realValue);
             ratio /= 100d;
         } catch (Exception ignore) {
             ratio = INVALID_RATIO;
@@ -202,7 +200,7 @@ public abstract class BiddingLoader extends AdLoader {
         double startPrice = Math.max(getEcpm(), 0);
         int winnerBidPrice;
         if (secondBestAdLoader != null) {
-            winnerBidPrice = BigDecimal.valueOf(Math.min(startPrice, BigDecimal.valueOf(secondBestAdLoader.getEcpm()).add(BigDecimal.valueOf(1)).doubleValue())).multiply(BigDecimal.valueOf(100)).intValue();
+            winnerBidPrice = BigDecimal.valueOf(Math.min(startPrice, BigDecimal.valueOf(secondBestAdLoader.getEcpm()).add(BigDecimal.ONE).doubleValue())).multiply(BigDecimal.valueOf(100)).intValue();
             AdLog.debug(logTag, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + winnerBidPrice + StringDecoder.decode("") + secondBestAdLoader.getEcpm());
         } else {
             winnerBidPrice = BigDecimal.valueOf(startPrice).multiply(BigDecimal.valueOf(100)).intValue();
