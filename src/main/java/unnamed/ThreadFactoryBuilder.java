@@ -54,8 +54,7 @@ public final class ThreadFactoryBuilder {
    * same on every machine.
    */
   private static String doFormat(String format, Object... args) {
-    Locale locale = Locale.ROOT;
-    return String.format(locale, format, args);
+    return String.format(Locale.ROOT, format, args);
   }
 
   /**

@@ -28,8 +28,7 @@ public class TimeProbe {
         System.out.println("Hello");
     }
     public Date createDateOne() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public void checkTimeFlowOne() {
         long expectedTime = System.currentTimeMillis();
@@ -73,12 +72,10 @@ public class TimeProbe {
         }
     }
     public Date createDateTwo() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public Date createDateThree() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public void checkTimeFlowThree() {
         long expectedTime = System.currentTimeMillis();
@@ -101,20 +98,16 @@ public class TimeProbe {
         }
     }
     public Date createDateFour() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public Date createDateFive() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public Date createDateSix() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public Date createDateSeven() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public void checkTimeFlowFive() {
         long expectedTime = System.currentTimeMillis();
@@ -127,8 +120,7 @@ public class TimeProbe {
         }
     }
     public Date createDateEight() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public void checkTimeFlowSix() {
         long expectedTime = System.currentTimeMillis();
@@ -182,8 +174,7 @@ public class TimeProbe {
         }
     }
     public Date createDateNine() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public void checkTimeFlowNine() {
         long expectedTime = System.currentTimeMillis();
@@ -206,12 +197,10 @@ public class TimeProbe {
         }
     }
     public Date createDateTen() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public Date createDateEleven() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
     public void spinLoopOne() {
         for (int i = 0; i < 10; i++) {

@@ -23,10 +23,6 @@ class LayoutInflateFragment : BaseFragment<FragmentLayoutInflateBinding>() {
 
     override fun createViewBinding(): FragmentLayoutInflateBinding {
         // Inflated without a parent, so the root is attached later by the fragment machinery.
-        val inflate = FragmentLayoutInflateBinding.inflate(LayoutInflater.from(context))
-
-
-
-        return inflate
+        return FragmentLayoutInflateBinding.inflate(LayoutInflater.from(context))
     }
 }
