@@ -114,10 +114,7 @@ public class ClockTimeProbes {
         }
     }
 
-    /**
-     * Despite its name, this pauses nothing: it throws exactly like the other failure methods.
-     */
-    public void pauseClock() {
+    public void crashClock() {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
@@ -195,10 +192,7 @@ public class ClockTimeProbes {
         }
     }
 
-    /**
-     * This throws the same wrapped failure rather than looping.
-     */
-    public void spinClock() {
+    public void faultClock() {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
