@@ -572,7 +572,7 @@ public class AdRequestFlow {
                     String errorMsg = StringDecoder.decode("");
                     if (error != null) {
                         if (error instanceof StarbabaServerError) {
-                            errorMsg += error.getMessage();
+                            errorMsg += ((StarbabaServerError)error).getMessage();
                         } else {
                             errorMsg += error.getMessage();
                         }
